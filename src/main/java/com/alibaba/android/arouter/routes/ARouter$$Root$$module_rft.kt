@@ -1,0 +1,12 @@
+package com.alibaba.android.arouter.routes
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+
+class `ARouter$$Root$$module_rft` : IRouteRoot {
+    override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>?) {
+        routes ?: return
+        // The "rft" key holds one class; putting it again replaces this entry.
+        routes["rft"] = `ARouter$$Group$$rft`::class.java
+    }
+}
