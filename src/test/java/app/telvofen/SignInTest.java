@@ -1,8 +1,10 @@
 package app.telvofen;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends LocalServerTest {
@@ -31,6 +34,12 @@ public class SignInTest extends LocalServerTest {
 
     /** Runs loadSignInRules from the launcher; returns {response, rule} as the callback got them. */
     private Object[] loadSignIn(String scene) throws Exception {
+        AtomicReference<Object[]> got = requestSignIn(scene, false);
+        waitFor(() -> got.get() != null);
+        return got.get();
+    }
+
+    private AtomicReference<Object[]> requestSignIn(String scene, boolean destroyLauncher) throws Exception {
         startServer(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -41,11 +50,23 @@ public class SignInTest extends LocalServerTest {
                 return info ? new MockResponse().setBody("{}") : new MockResponse().setResponseCode(404);
             }
         });
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
         AtomicReference<Object[]> got = new AtomicReference<>();
-        SignInHelper.loadSignInRules(activity, "a1", scene, (response, rule) -> got.set(new Object[]{response, rule}));
-        waitFor(() -> got.get() != null);
-        return got.get();
+        SignInHelper.loadSignInRules(launcher.get(), "a1", scene, (response, rule) -> got.set(new Object[]{response, rule}));
+        if (destroyLauncher) {
+            launcher.destroy();
+        }
+        return got;
+    }
+
+    @Test
+    public void destroyedLauncherGetsNoCallback() throws Exception {
+        AtomicReference<Object[]> got = requestSignIn("news", true);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertNull(got.get());
     }
 
     @Test
