@@ -45,6 +45,14 @@ public abstract class LocalServerTest {
         server.shutdown();
     }
 
+    /** Runs the main looper for about a second, for answers that must not come. */
+    protected static void keepLooping() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

@@ -76,10 +76,7 @@ public class LotteryTest extends LocalServerTest {
     public void closeStaysHiddenWhenTheCoverFails() throws Exception {
         show(false);
         assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
-        for (int i = 0; i < 25; i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
+        keepLooping();
         assertEquals(View.GONE, dialog.findViewById(R.id.iv_close).getVisibility());
     }
 

@@ -1,10 +1,8 @@
 package app.telvofen;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -62,10 +60,7 @@ public class SignInTest extends LocalServerTest {
     @Test
     public void destroyedLauncherGetsNoCallback() throws Exception {
         AtomicReference<Object[]> got = requestSignIn("news", true);
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
+        keepLooping();
         assertNull(got.get());
     }
 
