@@ -110,7 +110,8 @@ public class SignInHelper {
 
     /**
      * rule must be non-null, because its id is sent with the request. The callback gets the
-     * response together with the rule, or (null, null) when the response is null.
+     * response together with the rule, or (null, null) when the response is null or the
+     * request fails.
      */
     public static void requestSignInInfo(Context context, String activityId,
                                           ActivitySignInRuleBean rule, SignInCallback callback) {
@@ -130,7 +131,7 @@ public class SignInHelper {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callback.onResult(null, null);
                     }
 
                     @Override

@@ -29,6 +29,7 @@ public class SignInTest extends LocalServerTest {
             + "{\"id\":\"r3\",\"shareInfo\":{\"sceneList\":[{\"code\":\"mine\"},{\"code\":\"news\"}]}}]";
 
     private int rulesStatus = 200;
+    private int infoStatus = 200;
 
     /** Runs loadSignInRules from the launcher; returns {response, rule} as the callback got them. */
     private Object[] loadSignIn(String scene) throws Exception {
@@ -45,7 +46,7 @@ public class SignInTest extends LocalServerTest {
                     return new MockResponse().setResponseCode(rulesStatus).setBody(RULES);
                 }
                 boolean info = request.getPath().startsWith("/signapi/sign/getSimpleInfoById?");
-                return info ? new MockResponse().setBody("{}") : new MockResponse().setResponseCode(404);
+                return info ? new MockResponse().setResponseCode(infoStatus).setBody("{}") : new MockResponse().setResponseCode(404);
             }
         });
         ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
@@ -87,6 +88,14 @@ public class SignInTest extends LocalServerTest {
     @Test
     public void failedRulesRequestGivesNulls() throws Exception {
         rulesStatus = 500;
+        Object[] got = loadSignIn("news");
+        assertNull(got[0]);
+        assertNull(got[1]);
+    }
+
+    @Test
+    public void failedInfoRequestGivesNulls() throws Exception {
+        infoStatus = 500;
         Object[] got = loadSignIn("news");
         assertNull(got[0]);
         assertNull(got[1]);
