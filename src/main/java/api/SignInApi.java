@@ -3,6 +3,8 @@ package api;
 import com.xinhuamm.basic.dao.model.response.user.ActivitySignInRuleBean;
 import com.xinhuamm.basic.dao.model.response.user.SignInActivityResponse;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 
 import retrofit2.http.GET;
@@ -12,9 +14,9 @@ import retrofit2.http.Url;
 public interface SignInApi {
 
     @GET
-    vp.f_2<List<ActivitySignInRuleBean>> getSignInRules(@Url String url);
+    Observable<List<ActivitySignInRuleBean>> getSignInRules(@Url String url);
 
     @GET
-    vp.f_2<SignInActivityResponse> getSimpleInfoById(@Url String url, @Query("activityId") String activityId,
-                                                     @Query("ruleId") String ruleId);
+    Observable<SignInActivityResponse> getSimpleInfoById(@Url String url, @Query("activityId") String activityId,
+                                                         @Query("ruleId") String ruleId);
 }

@@ -9,6 +9,11 @@ import com.xinhuamm.basic.common.http.RetrofitManager;
 import com.xinhuamm.basic.dao.model.response.user.ActivitySignInRuleBean;
 import com.xinhuamm.basic.dao.model.response.user.SignInActivityResponse;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -40,8 +45,8 @@ public class SignInHelper {
             signInUrl = "https://pub-test-oss.news-cloud.example/sign/activity//publish/index.json";
         }
         RetrofitManager.getInstance().createService(SignInApi.class).getSignInRules(signInUrl)
-                .f0(hr.a_2.b()).P(xp.a_2.a()).o(RxLifecycleUtil.bindToLifecycle(context))
-                .a(new vp.k_2<List<ActivitySignInRuleBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtil.bindToLifecycle(context))
+                .subscribe(new Observer<List<ActivitySignInRuleBean>>() {
                     @Override
                     public void onNext(List<ActivitySignInRuleBean> list) {
                         // If no rule matches the scene, or the request fails, the callback gets
@@ -64,7 +69,7 @@ public class SignInHelper {
                     }
 
                     @Override
-                    public void onSubscribe(yp.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -118,8 +123,8 @@ public class SignInHelper {
         RetrofitManager.getInstance().createService(SignInApi.class)
                 .getSimpleInfoById("https://signapi.news-cloud.example/signapi/sign/getSimpleInfoById ",
                         activityId, rule.getId())
-                .f0(hr.a_2.b()).P(xp.a_2.a()).o(RxLifecycleUtil.bindToLifecycle(context))
-                .a(new vp.k_2<SignInActivityResponse>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtil.bindToLifecycle(context))
+                .subscribe(new Observer<SignInActivityResponse>() {
                     @Override
                     public void onNext(SignInActivityResponse response) {
                         if (response != null) {
@@ -140,7 +145,7 @@ public class SignInHelper {
                     }
 
                     @Override
-                    public void onSubscribe(yp.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

@@ -3,16 +3,22 @@ package app.telvofen;
 import android.content.Context;
 import android.text.TextUtils;
 
-import aq.i_2;
-
 import com.google.gson.Gson;
 import com.xinhuamm.basic.common.http.RetrofitManager;
 import com.xinhuamm.basic.dao.model.response.main.RequestSiteInfoResult;
 
-import eu.d0_2;
-import eu.e0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import api.SiteApi;
 
@@ -348,16 +354,16 @@ public class SiteConfig {
      * result. A response that is not successful, or has no body, returns an empty
      * RequestSiteInfoResult and leaves the cache untouched.
      */
-    public static vp.f_2<RequestSiteInfoResult> fetchSiteInfo(Context context, e0_2 retrofit) {
-        return retrofit.b(SiteApi.class).getSiteJson("https://app.city-news.example/json/config/site.sitejson")
-                .N(new i_2<d0_2<ResponseBody>, RequestSiteInfoResult>() {
+    public static Observable<RequestSiteInfoResult> fetchSiteInfo(Context context, Retrofit retrofit) {
+        return retrofit.create(SiteApi.class).getSiteJson("https://app.city-news.example/json/config/site.sitejson")
+                .map(new Function<Response<ResponseBody>, RequestSiteInfoResult>() {
                     @Override
-                    public RequestSiteInfoResult apply(d0_2<ResponseBody> response) throws Exception {
+                    public RequestSiteInfoResult apply(Response<ResponseBody> response) throws Exception {
                         RequestSiteInfoResult resultBean = new RequestSiteInfoResult();
-                        if (response.f() && response.a() != null) {
+                        if (response.isSuccessful() && response.body() != null) {
                             // string() consumes the body, so the single read is reused for both
                             // saving and parsing.
-                            String json = response.a().string();
+                            String json = response.body().string();
                             SitePreferences preSite = new SitePreferences(context);
                             // The raw JSON is saved before parsing. If Gson throws, the raw text
                             // is already stored but the parsed info is not.
@@ -369,12 +375,12 @@ public class SiteConfig {
                     }
 
                 })
-                .R(new i_2<Throwable, vp.f_2<? extends RequestSiteInfoResult>>() {
+                .onErrorResumeNext(new Function<Throwable, Observable<? extends RequestSiteInfoResult>>() {
                     @Override
-                    public vp.f_2<? extends RequestSiteInfoResult> apply(Throwable throwable) throws Exception {
+                    public Observable<? extends RequestSiteInfoResult> apply(Throwable throwable) throws Exception {
                         // On a Throwable, the previously saved site info is returned instead.
                         SitePreferences preSite = new SitePreferences(context);
-                        return vp.f_2.M(preSite.getSiteInfo());
+                        return Observable.just(preSite.getSiteInfo());
                     }
                 });
     }
@@ -384,8 +390,8 @@ public class SiteConfig {
      * The callback receives either the fetched info or, on error, the cached info. Either way it
      * is invoked once per emission.
      */
-    public static void loadSiteInfo(Context context, cs.l_2<RequestSiteInfoResult, or.f_2> callback) {
-        fetchSiteInfo(context, RetrofitManager.getInstance().getRetrofit()).f0(hr.a_2.b()).P(xp.a_2.a()).a(new vp.k_2<RequestSiteInfoResult>() {
+    public static void loadSiteInfo(Context context, Function1<RequestSiteInfoResult, Unit> callback) {
+        fetchSiteInfo(context, RetrofitManager.getInstance().getRetrofit()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RequestSiteInfoResult>() {
             @Override
             public void onNext(RequestSiteInfoResult requestSiteInfoResult) {
                 callback.invoke(requestSiteInfoResult);
@@ -403,7 +409,7 @@ public class SiteConfig {
             }
 
             @Override
-            public void onSubscribe(yp.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });

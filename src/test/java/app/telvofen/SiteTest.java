@@ -49,7 +49,7 @@ public class SiteTest extends LocalServerTest {
         AtomicReference<RequestSiteInfoResult> got = new AtomicReference<>();
         SiteConfig.loadSiteInfo(activity, result -> {
             got.set(result);
-            return or.f_2.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         });
         waitFor(() -> got.get() != null);
         return got.get();

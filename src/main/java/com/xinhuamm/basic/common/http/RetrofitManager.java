@@ -1,25 +1,24 @@
 package com.xinhuamm.basic.common.http;
 
-import eu.e0_2;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import vp.CallAdapterFactory;
 
-/** The one Retrofit of the app: Gson bodies, service methods returning vp.f_2. */
+/** The one Retrofit of the app: Gson bodies, service methods returning RxJava 2 Observables. */
 public class RetrofitManager {
 
     private static RetrofitManager instance;
-    private final e0_2 retrofit;
+    private final Retrofit retrofit;
 
     private RetrofitManager() {
         // Every call names its full URL with @Url; the base only completes relative ones.
-        retrofit = new e0_2(new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl("https://app.city-news.example/")
                 .client(new OkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(new CallAdapterFactory())
-                .build());
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     public static synchronized RetrofitManager getInstance() {
@@ -30,10 +29,10 @@ public class RetrofitManager {
     }
 
     public <T> T createService(Class<T> service) {
-        return retrofit.b(service);
+        return retrofit.create(service);
     }
 
-    public e0_2 getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 }
