@@ -8,8 +8,9 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Stand-in for the BasePopupWindow library under the names this code calls, on
- * android.widget.PopupWindow. The content view from x() is made in the constructor.
+ * Stand-in for the BasePopupWindow library, on android.widget.PopupWindow, with the members this
+ * code calls under the library's names (the served 3.1 versions lack onCreateContentView). The
+ * content view from onCreateContentView() is made in the constructor.
  */
 public abstract class BasePopupWindow {
 
@@ -19,49 +20,46 @@ public abstract class BasePopupWindow {
 
     public BasePopupWindow(Context context, int width, int height) {
         this.context = context;
-        popupWindow = new PopupWindow(x(), width, height, true) {
+        popupWindow = new PopupWindow(onCreateContentView(), width, height, true) {
             @Override
             public void dismiss() {
-                // A dismiss that h() did not ask for (the back key, a touch outside) asks r() first.
-                if (dismissing || !r()) {
+                // A dismiss that dismiss() did not ask for (the back key, a touch outside) asks
+                // onBackPressed() first.
+                if (dismissing || !onBackPressed()) {
                     super.dismiss();
                 }
             }
         };
     }
 
-    /** The content view. */
-    public abstract View x();
+    public abstract View onCreateContentView();
 
     /** The back key: true when it is consumed, false (the default) when it dismisses. */
-    public boolean r() {
+    public boolean onBackPressed() {
         return false;
     }
 
-    /** setAnimationStyle */
-    public void a0(int animationStyle) {
+    public void setPopupAnimationStyle(int animationStyle) {
         popupWindow.setAnimationStyle(animationStyle);
     }
 
-    /** findViewById on the content view */
-    public View k(int id) {
+    /** On the content view. */
+    public View findViewById(int id) {
         return popupWindow.getContentView().findViewById(id);
     }
 
-    /** dismiss */
-    public void h() {
+    public void dismiss() {
         dismissing = true;
         popupWindow.dismiss();
         dismissing = false;
     }
 
-    /** getContext */
-    public Context l() {
+    public Context getContext() {
         return context;
     }
 
-    /** inflates a layout for the content view */
-    public View f(int layoutId) {
+    /** Inflates a layout for the content view. */
+    public View createPopupById(int layoutId) {
         return LayoutInflater.from(context).inflate(layoutId, null);
     }
 

@@ -31,7 +31,7 @@ public class PrivacyPopup extends BasePopupWindow {
             v.setTag(v.getId() == R.id.tv_ok);
             clickListener.onClick(v);
         }
-        h();
+        dismiss();
     };
     public TextView contentView;
 
@@ -39,12 +39,12 @@ public class PrivacyPopup extends BasePopupWindow {
         super(context, match_parent, wrap_content);
 
         // 弹窗动画
-        a0(R.style.dialogWindowAnim);
+        setPopupAnimationStyle(R.style.dialogWindowAnim);
 
-        ((TextView) k(R.id.tv_ok)).setOnClickListener(clickHandler);
-        k(R.id.tv_cancel).setOnClickListener(clickHandler);
+        ((TextView) findViewById(R.id.tv_ok)).setOnClickListener(clickHandler);
+        findViewById(R.id.tv_cancel).setOnClickListener(clickHandler);
 
-        contentView = (TextView) k(R.id.tv_content);
+        contentView = (TextView) findViewById(R.id.tv_content);
 
         String privacy_content = context.getString(R.string.paipai_user_privacy_content);
 
@@ -83,7 +83,7 @@ public class PrivacyPopup extends BasePopupWindow {
                 .withParcelable("web_bean", new WebBean(13, null, url))
                 .withBoolean("getHtmlTitle", true)
                 .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
-                .navigation(l());
+                .navigation(getContext());
     }
 
     /**
@@ -100,13 +100,13 @@ public class PrivacyPopup extends BasePopupWindow {
     }
 
     @Override
-    public boolean r() {
+    public boolean onBackPressed() {
         return true;
     }
 
     @Override
-    public View x() {
-        return f(R.layout.paipai_privacy);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.paipai_privacy);
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

@@ -36,7 +36,7 @@ public class StartTest {
     public void launchShowsPrivacyTextAndCancelFinishes() {
         assertTrue(popup.contentView.isAttachedToWindow());
         assertTrue(popup.contentView.getText().toString().contains("《短视频用户服务协议》"));
-        View cancel = popup.k(R.id.tv_cancel);
+        View cancel = popup.findViewById(R.id.tv_cancel);
         cancel.performClick();
         assertEquals(false, cancel.getTag());
         assertTrue(activity.isFinishing());
@@ -45,7 +45,7 @@ public class StartTest {
 
     @Test
     public void agreeDismissesAndKeepsTheAppOpen() {
-        View ok = popup.k(R.id.tv_ok);
+        View ok = popup.findViewById(R.id.tv_ok);
         ok.performClick();
         assertEquals(true, ok.getTag());
         assertFalse(activity.isFinishing());
