@@ -53,10 +53,10 @@ public class LotteryDialog extends BaseDialogFragment {
      * Reads the same KEY_URL key that newInstance writes.
      */
     @Override
-    public void initBundle(final Bundle savedInstanceState) {
-        super.initBundle(savedInstanceState);
-        if (savedInstanceState != null) {
-            url = savedInstanceState.getString("KEY_URL");
+    public void initBundle(final Bundle arguments) {
+        super.initBundle(arguments);
+        if (arguments != null) {
+            url = arguments.getString("KEY_URL");
         }
     }
 

@@ -35,13 +35,13 @@ public class PrivacyPopup extends BasePopupWindow {
     };
     public TextView contentView;
 
-    public PrivacyPopup(Context context, int match_parent, int wrap_content) {
-        super(context, match_parent, wrap_content);
+    public PrivacyPopup(Context context, int width, int height) {
+        super(context, width, height);
 
         // 弹窗动画
         setPopupAnimationStyle(R.style.dialogWindowAnim);
 
-        ((TextView) findViewById(R.id.tv_ok)).setOnClickListener(clickHandler);
+        findViewById(R.id.tv_ok).setOnClickListener(clickHandler);
         findViewById(R.id.tv_cancel).setOnClickListener(clickHandler);
 
         contentView = (TextView) findViewById(R.id.tv_content);
